@@ -230,10 +230,11 @@ class GameCanvas extends FullCanvas
         // The timer fires every 200 ms. Each tick advances the gun and bullets during play and
         // repaints, so all game speeds below are counted in ticks.
         timer = new Timer();
-        // Scheduled before any image is loaded. The task stays on the logo screen until
-        // medialoaded is true, so it never paints this canvas half-built.
-        timer.schedule(new GameTimer(this), 0, 200);
+        // parent is set first: the first tick reads parent.lg. Scheduled before any image is
+        // loaded, the task stays on the logo screen until medialoaded is true, so it never
+        // paints this canvas half-built.
         parent = midlet;
+        timer.schedule(new GameTimer(this), 0, 200);
         bulletImgs = new Image[5];
         random = new Random();
         WIDTH = getWidth();

@@ -1,0 +1,12 @@
+// Stand-in for the Nokia UI API's FullCanvas (not served on Maven Central): a Canvas that
+// takes the whole screen, through MIDP 2.0's full screen mode.
+package com.nokia.mid.ui;
+
+import javax.microedition.lcdui.Canvas;
+
+public abstract class FullCanvas extends Canvas {
+
+    protected FullCanvas() {
+        setFullScreenMode(true);
+    }
+}
