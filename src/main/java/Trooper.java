@@ -254,10 +254,20 @@ class Trooper
 	}
 
 	/**
-	 * Left empty, so in zig-zag mode troopers neither fall nor land.
+	 * A trooper under its chute drifts sideways with it, turning back every 5 moves and where the
+	 * next step would leave the play area; the descent and everything else run through move().
 	 */
 	public void moveZigZag()
 	{
+		if (mStatus == 1)
+		{
+			mStatusTimer++;
+			if (mStatusTimer % 5 == 0 || mXTroopPos + mZigZagSpeed < 0 || mXTroopPos + mZigZagSpeed > mGameAreaWidth)
+				mZigZagSpeed = -mZigZagSpeed;
+			mXChutePos += mZigZagSpeed;
+			mXTroopPos += mZigZagSpeed;
+		}
+		move();
 	}
 
 

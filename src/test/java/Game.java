@@ -53,22 +53,42 @@ class Game {
         }
     }
 
-    /** Moves the menu selection down to the item and opens it with the fire key. */
-    static void open(int item) throws Exception {
+    /** The selected item of the menu on screen. */
+    static int selection() throws Exception {
         Field field = GameCanvas.class.getDeclaredField("selRectPos");
         field.setAccessible(true);
-        while (field.getInt(null) != item) {
+        return field.getInt(null);
+    }
+
+    /** Moves the menu selection down to the item and opens it with the fire key. */
+    static void open(int item) throws Exception {
+        while (selection() != item) {
             press(canvas.downKey);
         }
         press(canvas.fireKey);
     }
 
-    /** From the intro, opens the main menu and starts a new game, then plays past the level intro. */
+    /**
+     * Starts a new game from the intro, the main menu or play (through the pause menu), then plays
+     * past the level intro.
+     */
     static void newGame() throws Exception {
         if (GameCanvas.gameState == 0) {
             press(canvas.fireKey);
         }
-        open(0);
+        if (GameCanvas.gameState == 4) {
+            press(-6);
+            open(1);
+        } else {
+            open(0);
+        }
         tick(11);
+    }
+
+    /** Fires the last shell and plays through the tank's explosion and the game-over summary. */
+    static void loseTheGame() {
+        GameCanvas.mShells = 1;
+        press(canvas.fireKey);
+        tick(1 + 6 + 26);
     }
 }
