@@ -1361,7 +1361,7 @@ medialoaded=true;
               else if(gameState==25)
                   {
                       // Set before the switch so that help, controls, high score, about and sound
-                      // return here. Starting a new game clears it again.
+                      // return here. Resuming or starting a new game clears it again.
                       menupaused = true;
                     // Pause menu order: 0 resume, 1 new game, 2 help, 3 controls, 4 high score, 5
                     // sound, 6 about, 7 exit. This matches DrawSubMenu.
@@ -1382,8 +1382,10 @@ medialoaded=true;
 
                             break;
                             case 0:
-                            // Resuming keeps all play state as it was. Only the sound is stopped.
+                            // Resuming keeps all play state as it was and ends the pause. Only the
+                            // sound is stopped.
                             gameState = 4;
+                            menupaused = false;
                             if(sndEnable){
                                 gamesnds.stopSounds();
                                     }

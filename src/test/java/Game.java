@@ -62,7 +62,10 @@ class Game {
 
     /** Moves the menu selection down to the item and opens it with the fire key. */
     static void open(int item) throws Exception {
-        while (selection() != item) {
+        for (int presses = 0; selection() != item; presses++) {
+            if (presses == 8) {
+                throw new AssertionError("the menu never selected item " + item);
+            }
             press(canvas.downKey);
         }
         press(canvas.fireKey);

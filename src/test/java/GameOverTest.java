@@ -1,0 +1,65 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class GameOverTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Game.startStepped();
+    }
+
+    private static Displayable shown() throws Exception {
+        Thread.sleep(300);
+        return Game.midlet.display.getCurrent();
+    }
+
+    @Test
+    public void aNewHighScoreIsNamedSavedAndShown() throws Exception {
+        Game.newGame();
+        GameCanvas.mScore = 5000;
+        GameCanvas.mShells = 1;
+        Game.press(Game.canvas.fireKey);
+        Game.tick(1);
+        assertEquals(1, Game.canvas.mStatus);
+        Game.tick(6);
+        assertEquals(6, Game.canvas.mStatus);
+        Game.tick(26);
+        Displayable form = shown();
+        assertTrue(form instanceof Form);
+        Game.midlet.highscorename.setString("ACE");
+        Field continueCommand = CombatTankTChinese.class.getDeclaredField("cmdBack");
+        continueCommand.setAccessible(true);
+        Game.midlet.commandAction((Command) continueCommand.get(Game.midlet), form);
+        assertEquals(Game.canvas, shown());
+        assertEquals(5, GameCanvas.gameState);
+        assertEquals("ACE", GameCanvas.rname);
+        assertEquals(5000, Game.canvas.rscore);
+        Game.press(Game.canvas.fireKey);
+        assertEquals(1, GameCanvas.gameState);
+    }
+
+    @Test
+    public void aScoreThatDoesNotBeatTheStoredOneGoesBackToTheMainMenu() throws Exception {
+        GameDataManager.Score = 1000;
+        Game.canvas.gdm.nameStr = "TOP";
+        Game.canvas.gdm.saveRecords();
+        Game.canvas.gdm.GetRecords();
+        Game.newGame();
+        Game.canvas.ischeatHealth = true;
+        Game.loseTheGame();
+        assertEquals(1, GameCanvas.gameState);
+        assertEquals(Game.canvas, shown());
+        assertFalse(Game.canvas.ischeatHealth);
+        assertEquals("TOP", GameCanvas.rname);
+    }
+}
