@@ -18,11 +18,13 @@ public class AircraftTest {
         Game.newGame();
     }
 
-    /** Holds the aircraft still just above the gun, where a shell fired straight up hits it. */
-    private static void overTheGun(Plane plane) {
+    /** Holds the aircraft still just above the gun and fires a shell straight up at it. */
+    private static void shootOverTheGun(Plane plane) {
         plane.speed = 0;
         plane.x = GameCanvas.mGunX - 15;
         plane.y = GameCanvas.mGunY - 30;
+        Game.press(Canvas.KEY_NUM5);
+        Game.tick(2);
     }
 
     private static void nextLevel() {
@@ -32,9 +34,7 @@ public class AircraftTest {
 
     @Test
     public void aShotPlaneGivesThreePointsAndThreeShells() {
-        overTheGun(Game.canvas.planes[0]);
-        Game.press(Canvas.KEY_NUM5);
-        Game.tick(2);
+        shootOverTheGun(Game.canvas.planes[0]);
         assertEquals(2, Game.canvas.planes[0].state);
         assertEquals(3, GameCanvas.mScore);
         assertEquals(52, GameCanvas.mShells);
@@ -43,15 +43,11 @@ public class AircraftTest {
 
     @Test
     public void helicoptersCanBeShotFromLevelTwoForTwoPointsAndTwoShells() {
-        overTheGun(Game.canvas.choppers[0]);
-        Game.press(Canvas.KEY_NUM5);
-        Game.tick(2);
+        shootOverTheGun(Game.canvas.choppers[0]);
         assertEquals(1, Game.canvas.choppers[0].state);
         assertEquals(0, GameCanvas.mScore);
         nextLevel();
-        overTheGun(Game.canvas.choppers[0]);
-        Game.press(Canvas.KEY_NUM5);
-        Game.tick(2);
+        shootOverTheGun(Game.canvas.choppers[0]);
         assertEquals(2, Game.canvas.choppers[0].state);
         assertEquals(2, GameCanvas.mScore);
         assertEquals(50, GameCanvas.mShells);
