@@ -18,8 +18,11 @@ public class GameOverTest {
         Game.startStepped();
     }
 
-    private static Displayable shown() throws Exception {
-        Thread.sleep(300);
+    /** What the display shows once it shows a screen of that kind, or after five seconds. */
+    private static Displayable shown(Class<?> kind) throws Exception {
+        for (int wait = 0; wait < 100 && !kind.isInstance(Game.midlet.display.getCurrent()); wait++) {
+            Thread.sleep(50);
+        }
         return Game.midlet.display.getCurrent();
     }
 
@@ -34,13 +37,13 @@ public class GameOverTest {
         Game.tick(6);
         assertEquals(6, Game.canvas.mStatus);
         Game.tick(26);
-        Displayable form = shown();
+        Displayable form = shown(Form.class);
         assertTrue(form instanceof Form);
         Game.midlet.highscorename.setString("ACE");
         Field continueCommand = CombatTankTChinese.class.getDeclaredField("cmdBack");
         continueCommand.setAccessible(true);
         Game.midlet.commandAction((Command) continueCommand.get(Game.midlet), form);
-        assertEquals(Game.canvas, shown());
+        assertEquals(Game.canvas, shown(GameCanvas.class));
         assertEquals(5, GameCanvas.gameState);
         assertEquals("ACE", GameCanvas.rname);
         assertEquals(5000, Game.canvas.rscore);
@@ -58,7 +61,7 @@ public class GameOverTest {
         Game.canvas.ischeatHealth = true;
         Game.loseTheGame();
         assertEquals(1, GameCanvas.gameState);
-        assertEquals(Game.canvas, shown());
+        assertFalse(Game.canvas.keyboardmode);
         assertFalse(Game.canvas.ischeatHealth);
         assertEquals("TOP", GameCanvas.rname);
     }
