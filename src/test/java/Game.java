@@ -42,15 +42,19 @@ class Game {
         }
     }
 
-    static void press(int keyCode) {
-        canvas.keyPressed(keyCode);
-        canvas.keyReleased(keyCode);
-    }
-
     static void press(int... keyCodes) {
         for (int keyCode : keyCodes) {
-            press(keyCode);
+            canvas.keyPressed(keyCode);
+            canvas.keyReleased(keyCode);
         }
+    }
+
+    /** Writes a high score to the record store through the game's own code and loads it back. */
+    static void storeHighScore(String name, int score) {
+        GameDataManager.Score = score;
+        canvas.gdm.nameStr = name;
+        canvas.gdm.saveRecords();
+        canvas.gdm.GetRecords();
     }
 
     /** The selected item of the menu on screen. */

@@ -53,10 +53,7 @@ public class GameOverTest {
 
     @Test
     public void aScoreThatDoesNotBeatTheStoredOneGoesBackToTheMainMenu() throws Exception {
-        GameDataManager.Score = 1000;
-        Game.canvas.gdm.nameStr = "TOP";
-        Game.canvas.gdm.saveRecords();
-        Game.canvas.gdm.GetRecords();
+        Game.storeHighScore("TOP", 1000);
         Game.newGame();
         Game.canvas.ischeatHealth = true;
         Game.loseTheGame();

@@ -14,10 +14,9 @@ public class HighScoreTest {
         assertNull(GameCanvas.rname);
         Game.press(Game.canvas.fireKey);
         assertEquals(1, GameCanvas.gameState);
-        GameDataManager.Score = 120;
-        Game.canvas.gdm.nameStr = "BOB";
-        Game.canvas.gdm.saveRecords();
+        Game.storeHighScore("BOB", 120);
         GameCanvas.rname = null;
+        Game.canvas.rscore = 0;
         Game.open(3);
         assertEquals("BOB", GameCanvas.rname);
         assertEquals(120, Game.canvas.rscore);

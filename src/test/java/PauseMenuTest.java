@@ -42,9 +42,7 @@ public class PauseMenuTest {
 
     @Test
     public void afterAResumedGameTheMainMenusHelpReturnsToTheMainMenu() throws Exception {
-        GameDataManager.Score = 1000;
-        Game.canvas.gdm.saveRecords();
-        Game.canvas.gdm.GetRecords();
+        Game.storeHighScore("TOP", 1000);
         GameCanvas.gameState = 1;
         Game.newGame();
         Game.press(-6);
