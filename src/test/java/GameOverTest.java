@@ -3,6 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
@@ -18,12 +19,11 @@ public class GameOverTest {
         Game.startStepped();
     }
 
-    /** What the display shows once it shows a screen of that kind, or after five seconds. */
-    private static Displayable shown(Class<?> kind) throws Exception {
-        for (int wait = 0; wait < 100 && !kind.isInstance(Game.midlet.display.getCurrent()); wait++) {
+    /** Waits up to five seconds for the condition: the display switches screens on its own thread. */
+    private static void await(BooleanSupplier condition) throws Exception {
+        for (int wait = 0; wait < 100 && !condition.getAsBoolean(); wait++) {
             Thread.sleep(50);
         }
-        return Game.midlet.display.getCurrent();
     }
 
     @Test
@@ -37,13 +37,16 @@ public class GameOverTest {
         Game.tick(6);
         assertEquals(6, Game.canvas.mStatus);
         Game.tick(26);
-        Displayable form = shown(Form.class);
+        // The form hides the canvas, whose hideNotify turns play into the pause menu (25).
+        await(() -> Game.midlet.display.getCurrent() instanceof Form && GameCanvas.gameState == 25);
+        Displayable form = Game.midlet.display.getCurrent();
         assertTrue(form instanceof Form);
         Game.midlet.highscorename.setString("ACE");
         Field continueCommand = CombatTankTChinese.class.getDeclaredField("cmdBack");
         continueCommand.setAccessible(true);
         Game.midlet.commandAction((Command) continueCommand.get(Game.midlet), form);
-        assertEquals(Game.canvas, shown(GameCanvas.class));
+        await(() -> Game.midlet.display.getCurrent() == Game.canvas);
+        assertEquals(Game.canvas, Game.midlet.display.getCurrent());
         assertEquals(5, GameCanvas.gameState);
         assertEquals("ACE", GameCanvas.rname);
         assertEquals(5000, Game.canvas.rscore);
