@@ -58,13 +58,14 @@ class Bullet {
         // 5 pixels right per frame.
         this.mXPos += this.mSpeed * this.mCos;
         this.mYPos += this.mSpeed * this.mSin;
-        // Only the left, right (past 176) and top edges retire a bullet; one heading downward
-        // keeps moving with no bottom check.
+        // Leaving by the left, right (past 176), top or bottom (past 208) edge retires a bullet.
         if (this.mXPos < 0) {
             this.hide();
         } else if (this.mXPos > 176) {
             this.hide();
         } else if (this.mYPos < 0) {
+            this.hide();
+        } else if (this.mYPos > 208) {
             this.hide();
         }
     }

@@ -833,7 +833,7 @@ medialoaded=true;
         					}
         					
                         }
-                    	else if (mStatus==2 || mStatus==4 )
+                    	if (mStatus==2 || mStatus==4 || mStatus==5)
                         {                    
                         	DrawTank(g);
                         }

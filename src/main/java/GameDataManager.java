@@ -184,10 +184,10 @@ public class GameDataManager {
                     this.cury += 3 + this.curh;
                     ++this.curposy;
                 } else if (this.curposy == 3 && this.curposx >= 6) {
-                    // From the clear key the cursor shifts back one column so it lines up with the
-                    // submit box.
+                    // From the clear key the cursor shifts back to column 6, the delete key, which
+                    // lines up with the submit box and is where up from submit lands.
                     if (this.curposx > 6) {
-                        this.curx -= 2 + this.curw;
+                        this.curx -= (this.curposx - 6) * (2 + this.curw);
                     }
                     this.cury += 3 + this.curh;
                     this.curposy = 99;
@@ -235,9 +235,8 @@ public class GameDataManager {
         this.nameval = this.nameStr;
         try {
             try {
-                // Opened without create, so if the store does not exist yet the exception is
-                // swallowed and nothing is saved.
-                GameDataManager.recordset = RecordStore.openRecordStore(GameDataManager.RSNAME, false);
+                // Opened with create, so a missing store is made and the record saved into it.
+                GameDataManager.recordset = RecordStore.openRecordStore(GameDataManager.RSNAME, true);
                 final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
                 final ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
@@ -272,10 +271,13 @@ public class GameDataManager {
                     this.nameval = dataInputStream2.readUTF();
                     GameDataManager.recordset.closeRecordStore();
                 } catch (IOException ex) {
+                    System.out.println("ERROR1" + ex);
                 }
             } catch (RecordStoreNotFoundException ex2) {
+                System.out.println("ERROR" + ex2);
             }
         } catch (RecordStoreException ex3) {
+            System.out.println("ERROR" + ex3);
         }
     }
 
@@ -284,7 +286,7 @@ public class GameDataManager {
             try {
                 // Shares scoreid with the score store; recreating the store keeps the settings
                 // record at id 1.
-                GameDataManager.recordscore = RecordStore.openRecordStore(GameDataManager.SettingsDb, false);
+                GameDataManager.recordscore = RecordStore.openRecordStore(GameDataManager.SettingsDb, true);
                 final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
                 try {
@@ -306,10 +308,13 @@ public class GameDataManager {
                     this.scoreval = dataInputStream.readInt();
                     GameDataManager.recordscore.closeRecordStore();
                 } catch (IOException ex) {
+                    System.out.println("ERROR1" + ex);
                 }
             } catch (RecordStoreNotFoundException ex2) {
+                System.out.println("ERROR" + ex2);
             }
         } catch (RecordStoreException ex3) {
+            System.out.println("ERROR" + ex3);
         }
     }
 

@@ -199,6 +199,7 @@ public class Plane{
 								GameCanvas.mHealth-=5;
 							bombY=-9999;
 							bombX=-999;
+							bombDrop=true;
 							if (GameCanvas.mHealth<=0)
 							{
 								GameCanvas.mHealth =0;

@@ -39,10 +39,10 @@ class TrooperVector extends Vector
 
 		}//END of FOR
 
-		// remove troopers that were shot
+		// remove troopers that were shot; j steps back so the one shifted into j is checked too
 		for (int j = 0; j < size(); j++)
 			if (((Trooper)elementAt(j)).mStatus == 0)
-				removeElementAt(j);
+				removeElementAt(j--);
 	}
 
 	public void draw(Graphics g)

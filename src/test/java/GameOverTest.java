@@ -65,4 +65,18 @@ public class GameOverTest {
         assertFalse(Game.canvas.ischeatHealth);
         assertEquals("TOP", GameCanvas.rname);
     }
+
+    @Test
+    public void theKeyboardHighlightStaysOnTheKeyItTypes() {
+        GameDataManager keyboard = GameCanvas.gdm;
+        keyboard.SetupKeyBoard(keyboard.keyboardImg);
+        int firstColumn = keyboard.curx;
+        // Column 9 of the clear key, down to submit, up to delete, then left to column 0.
+        for (int i = 0; i < 9; i++) keyboard.HandleKeyInput(Game.canvas.rightKey);
+        for (int i = 0; i < 4; i++) keyboard.HandleKeyInput(Game.canvas.downKey);
+        keyboard.HandleKeyInput(Game.canvas.upKey);
+        for (int i = 0; i < 6; i++) keyboard.HandleKeyInput(Game.canvas.leftKey);
+        assertEquals(0, keyboard.curposx);
+        assertEquals(firstColumn, keyboard.curx);
+    }
 }

@@ -57,6 +57,14 @@ public class PlayTest {
     }
 
     @Test
+    public void aBombFallingDownIsFreedAtTheBottom() {
+        Bullet bomb = Game.canvas.mBombs[0];
+        bomb.fire(GameCanvas.mGunX, GameCanvas.mGunY, 0, 3, 3);
+        Game.tick(10);
+        assertEquals(0, bomb.mStatus);
+    }
+
+    @Test
     public void aShellThatHitsATrooperScoresAndGivesTheShellBack() {
         Trooper trooper = new Trooper(GameCanvas.mGunX - 6, GameCanvas.mGunY - 20, 0);
         Game.canvas.mTroopers.add(trooper);
