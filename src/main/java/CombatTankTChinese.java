@@ -14,21 +14,21 @@ public class CombatTankTChinese extends MIDlet
     private Command cmdBack = null;
 
     public void Insert() {
-        this.Inst4 = new Form("    名字    ");
-        this.Inst4.append("名字");
-        this.highscorename = new TextField("", "", 8, 0);
-        this.Inst4.append(this.highscorename);
-        this.cmdBack = new Command("繼續", 2, 1);
-        this.Inst4.addCommand(this.cmdBack);
-        // Back-type command (type 2) so commandAction can tell this form's confirm from an exit.
-        this.Inst4.setCommandListener((CommandListener) this);
-        this.display.setCurrent((Displayable) this.Inst4);
+        this.nameForm = new Form("    名字    ");
+        this.nameForm.append("名字");
+        this.highscorename = new TextField("", "", 8, TextField.ANY);
+        this.nameForm.append(this.highscorename);
+        this.cmdBack = new Command("繼續", Command.BACK, 1);
+        this.nameForm.addCommand(this.cmdBack);
+        // A BACK command so commandAction can tell this form's confirm from an exit.
+        this.nameForm.setCommandListener(this);
+        this.display.setCurrent(this.nameForm);
     }
 
     public void commandAction(final Command command, final Displayable displayable) {
         // Copy the score before saving, because saveRecords reads GameDataManager.Score rather
         // than GameCanvas.mScore.
-        if (command.getCommandType() == 2) {
+        if (command.getCommandType() == Command.BACK) {
             GameDataManager.Score = GameCanvas.mScore;
             GameCanvas.gdm.nameStr = this.highscorename.getString();
             GameCanvas.gdm.saveRecords();
@@ -39,23 +39,23 @@ public class CombatTankTChinese extends MIDlet
             this.canvas.menupaused = false;
         }
         // Runs for every command, so the game canvas returns even when the command type is neither
-        // 2 nor 7.
-        this.display.setCurrent((Displayable) this.canvas);
+        // BACK nor EXIT.
+        this.display.setCurrent(this.canvas);
         System.gc();
-        // Type 7 is Exit; destroyApp clears the display but does not call notifyDestroyed, unlike
+        // On EXIT, destroyApp clears the display but does not call notifyDestroyed, unlike
         // exitMIDlet.
-        if (command.getCommandType() == 7) {
+        if (command.getCommandType() == Command.EXIT) {
             this.destroyApp(true);
         }
     }
 
     public CombatTankTChinese() {
-        this.display = Display.getDisplay((MIDlet) this);
+        this.display = Display.getDisplay(this);
         this.lg = new LogoCanvas(this);
     }
 
     protected void startApp() {
-        this.display.setCurrent((Displayable) this.lg);
+        this.display.setCurrent(this.lg);
     }
 
     public void CreateGameCanvas() {
@@ -67,7 +67,7 @@ public class CombatTankTChinese extends MIDlet
 
     protected void destroyApp(final boolean b) {
         System.gc();
-        this.display.setCurrent((Displayable) null);
+        this.display.setCurrent(null);
     }
 
     public void exitMIDlet() {
@@ -75,6 +75,6 @@ public class CombatTankTChinese extends MIDlet
         this.notifyDestroyed();
     }
 
-    private Form Inst4;
+    private Form nameForm;
     TextField highscorename;
 }
