@@ -1,5 +1,3 @@
-import com.nokia.mid.ui.FullCanvas;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -49,8 +47,8 @@ public class GameDataManager {
         this.owner = owner;
         // Store names derive from the MIDlet class name, overwriting the "Settings" default set in
         // the static block.
-        GameDataManager.RSNAME = String.valueOf(String.valueOf(this.owner.parent.getClass().getName())) + "Data1";
-        GameDataManager.SettingsDb = String.valueOf(String.valueOf(this.owner.parent.getClass().getName())) + "settings";
+        GameDataManager.RSNAME = this.owner.parent.getClass().getName() + "Data1";
+        GameDataManager.SettingsDb = this.owner.parent.getClass().getName() + "settings";
     }
 
     public void SetupKeyBoard(final Image keyboardImg) {
@@ -59,8 +57,8 @@ public class GameDataManager {
         this.kbh = this.keyboardImg.getHeight();
         // The keyboard starts horizontally centred and just below the bottom edge, then slides up
         // in ShowKeyBoard.
-        this.kbx = ((FullCanvas) this.owner).getWidth() / 2 - this.kbw / 2;
-        this.kby = ((FullCanvas) this.owner).getHeight();
+        this.kbx = this.owner.getWidth() / 2 - this.kbw / 2;
+        this.kby = this.owner.getHeight();
         this.curx = 20;
         this.cury = 1;
         this.curw = 10;
@@ -86,7 +84,7 @@ public class GameDataManager {
         if (this.movedown) {
             // Sliding down 20 pixels per frame until off screen, then leave keyboard mode and go
             // to state 5.
-            if (this.kby < ((FullCanvas) this.owner).getHeight()) {
+            if (this.kby < this.owner.getHeight()) {
                 this.moving = true;
                 this.kby += 20;
             } else {
@@ -99,13 +97,13 @@ public class GameDataManager {
                     this.owner.gamesnds.playHall();
                 }
             }
-        } else if (this.kby > ((FullCanvas) this.owner).getHeight() / 2 - this.kbh / 2) {
+        } else if (this.kby > this.owner.getHeight() / 2 - this.kbh / 2) {
             this.moving = true;
             this.kby -= 20;
         } else {
             this.moving = false;
         }
-        graphics.drawImage(this.keyboardImg, this.kbx, this.kby, 20);
+        graphics.drawImage(this.keyboardImg, this.kbx, this.kby, Graphics.TOP | Graphics.LEFT);
         graphics.setColor(255, 0, 0);
         // Cursor (3,6) is the delete key, (3,7+) the clear key and (99,99) the submit key; each
         // has its own highlight box.
@@ -118,8 +116,8 @@ public class GameDataManager {
         } else {
             graphics.drawRect(this.kbx + this.curx, this.kby + this.cury, this.curw, this.curh);
         }
-        graphics.setFont(Font.getFont(0, 0, 8));
-        graphics.drawString(this.nameStr, 24 + this.kbx, 58 + this.kby, 20);
+        graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+        graphics.drawString(this.nameStr, 24 + this.kbx, 58 + this.kby, Graphics.TOP | Graphics.LEFT);
     }
 
     public void HandleKeyInput(final int n) {
@@ -148,9 +146,9 @@ public class GameDataManager {
                 if (this.nameStr.length() < 8) {
                     if (this.curposy == 0) {
                         // Row 0 is digits: the column index itself is appended, 0 to 9.
-                        this.nameStr = String.valueOf(String.valueOf(this.nameStr)) + this.curposx;
+                        this.nameStr = this.nameStr + this.curposx;
                     } else {
-                        this.nameStr = String.valueOf(String.valueOf(this.nameStr)) + this.chars[this.curposy - 1][this.curposx];
+                        this.nameStr = this.nameStr + this.chars[this.curposy - 1][this.curposx];
                     }
                 }
             } else if (n == this.owner.leftKey) {
@@ -208,14 +206,14 @@ public class GameDataManager {
                     // Record ids come from static fields, defaulting to 1 for score and 2 for
                     // name, which matches the add order in a fresh store.
                     this.scoredata = GameDataManager.recordset.getRecord(GameDataManager.scoreid);
-                    final DataInputStream dataInputStream = new DataInputStream(new ByteArrayInputStream(this.scoredata));
+                    final DataInputStream scoreIn = new DataInputStream(new ByteArrayInputStream(this.scoredata));
                     // Each record starts with a boolean flag that is read and discarded.
-                    dataInputStream.readBoolean();
-                    this.owner.rscore = dataInputStream.readInt();
+                    scoreIn.readBoolean();
+                    this.owner.rscore = scoreIn.readInt();
                     this.namedata = GameDataManager.recordset.getRecord(GameDataManager.nameid);
-                    final DataInputStream dataInputStream2 = new DataInputStream(new ByteArrayInputStream(this.namedata));
-                    dataInputStream2.readBoolean();
-                    GameCanvas.rname = dataInputStream2.readUTF();
+                    final DataInputStream nameIn = new DataInputStream(new ByteArrayInputStream(this.namedata));
+                    nameIn.readBoolean();
+                    GameCanvas.rname = nameIn.readUTF();
                 } else {
                     GameCanvas.rname = null;
                     this.owner.rscore = 0;
@@ -230,24 +228,23 @@ public class GameDataManager {
     }
 
     public void saveRecords() {
-        final int rscore = this.owner.rscore;
         final int score = GameDataManager.Score;
         this.nameval = this.nameStr;
         try {
             try {
                 // Opened with create, so a missing store is made and the record saved into it.
                 GameDataManager.recordset = RecordStore.openRecordStore(GameDataManager.RSNAME, true);
-                final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
-                final ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
-                final DataOutputStream dataOutputStream2 = new DataOutputStream(byteArrayOutputStream2);
+                final ByteArrayOutputStream nameBytes = new ByteArrayOutputStream();
+                final DataOutputStream nameOut = new DataOutputStream(nameBytes);
+                final ByteArrayOutputStream scoreBytes = new ByteArrayOutputStream();
+                final DataOutputStream scoreOut = new DataOutputStream(scoreBytes);
                 try {
-                    dataOutputStream.writeBoolean(true);
-                    dataOutputStream.writeUTF(this.nameval);
-                    this.namedata = byteArrayOutputStream.toByteArray();
-                    dataOutputStream2.writeBoolean(true);
-                    dataOutputStream2.writeInt(score);
-                    this.scoredata = byteArrayOutputStream2.toByteArray();
+                    nameOut.writeBoolean(true);
+                    nameOut.writeUTF(this.nameval);
+                    this.namedata = nameBytes.toByteArray();
+                    scoreOut.writeBoolean(true);
+                    scoreOut.writeInt(score);
+                    this.scoredata = scoreBytes.toByteArray();
                     if (GameDataManager.recordset.getNumRecords() == 0) {
                         GameDataManager.scoreid = GameDataManager.recordset.addRecord(this.scoredata, 0, this.scoredata.length);
                         GameDataManager.nameid = GameDataManager.recordset.addRecord(this.namedata, 0, this.namedata.length);
@@ -262,13 +259,13 @@ public class GameDataManager {
                     }
                     // Reads back what was just written into scoreval and nameval.
                     this.scoredata = GameDataManager.recordset.getRecord(GameDataManager.scoreid);
-                    final DataInputStream dataInputStream = new DataInputStream(new ByteArrayInputStream(this.scoredata));
-                    dataInputStream.readBoolean();
-                    this.scoreval = dataInputStream.readInt();
+                    final DataInputStream scoreIn = new DataInputStream(new ByteArrayInputStream(this.scoredata));
+                    scoreIn.readBoolean();
+                    this.scoreval = scoreIn.readInt();
                     this.namedata = GameDataManager.recordset.getRecord(GameDataManager.nameid);
-                    final DataInputStream dataInputStream2 = new DataInputStream(new ByteArrayInputStream(this.namedata));
-                    dataInputStream2.readBoolean();
-                    this.nameval = dataInputStream2.readUTF();
+                    final DataInputStream nameIn = new DataInputStream(new ByteArrayInputStream(this.namedata));
+                    nameIn.readBoolean();
+                    this.nameval = nameIn.readUTF();
                     GameDataManager.recordset.closeRecordStore();
                 } catch (IOException ex) {
                     System.out.println("ERROR1" + ex);
