@@ -27,7 +27,7 @@ class Bullet {
     void draw(final Graphics graphics) {
         // mDirection is 1-based here, so direction 1 uses images[0]; a direction of 0 or above the
         // array length throws.
-        graphics.drawImage(Bullet.images[this.mDirection - 1], this.mXPos, this.mYPos, 20);
+        graphics.drawImage(Bullet.images[this.mDirection - 1], this.mXPos, this.mYPos, Graphics.TOP | Graphics.LEFT);
     }
 
     public void hide() {

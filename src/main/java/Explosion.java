@@ -59,7 +59,7 @@ public class Explosion {
         }
         // Draws frames 0 to 4, one per call, then goes idle on the call after frame 4, so images
         // needs at least 5 entries.
-        graphics.drawImage(images[expFrames], mXPos, mYPos, 20);
+        graphics.drawImage(images[expFrames], mXPos, mYPos, Graphics.TOP | Graphics.LEFT);
 
         if (expFrames < 4) {
             expFrames++;
@@ -79,7 +79,7 @@ public class Explosion {
         if (mStatus == 0) {
             return;
         }
-        graphics.drawImage(mImage, mXPos, mYPos, 20);
+        graphics.drawImage(mImage, mXPos, mYPos, Graphics.TOP | Graphics.LEFT);
 
         // Lifetime is about mSize / 5 draws, e.g. a 20-pixel image shows 4 times before going
         // idle.

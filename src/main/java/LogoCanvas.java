@@ -61,7 +61,7 @@ class LogoCanvas extends FullCanvas {
             g.setColor(0, 0, 0);
             g.fillRect(0, 0, this.width, this.height);
             g.setClip(0, 0, this.width, this.height);
-            g.drawImage(this.iglogo, 0, 0, 4 | 16);
+            g.drawImage(this.iglogo, 0, 0, Graphics.TOP | Graphics.LEFT);
 
             g.setColor(255, 255, 255);
             g.fillRect(28, 140, 120, 10);
@@ -78,7 +78,7 @@ class LogoCanvas extends FullCanvas {
         }
 
         if (g != graphics) {
-            graphics.drawImage(this.offscreen, 0, 0, 20);
+            graphics.drawImage(this.offscreen, 0, 0, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -89,8 +89,6 @@ class LogoCanvas extends FullCanvas {
     private static class TimeTick extends TimerTask {
 
         private final LogoCanvas canvas;
-
-        private final LogoCanvas owner;
 
         private int counter;
 
@@ -125,7 +123,6 @@ class LogoCanvas extends FullCanvas {
         public TimeTick(final LogoCanvas canvas) {
             this.counter = 0;
             this.canvas = canvas;
-            this.owner = canvas;
         }
     }
 }

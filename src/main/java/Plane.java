@@ -131,7 +131,7 @@ public class Plane{
 			{
 				if (ID==1)
 				{
-					DirectUtils.getDirectGraphics(g).drawImage(image, x, y, g.TOP | g.LEFT,com.nokia.mid.ui.DirectGraphics.FLIP_HORIZONTAL);
+					DirectUtils.getDirectGraphics(g).drawImage(image, x, y, g.TOP | g.LEFT,DirectGraphics.FLIP_HORIZONTAL);
 				}
 				if (ID==0)
 				{
@@ -175,7 +175,7 @@ public class Plane{
 						// the trooper vertical speed.
 						bombY+=GameCanvas.mTrooperYSpeed;
 						g.setColor(255,0,0);
-						g.drawImage(parent.missImg, bombX, bombY, 20);
+						g.drawImage(parent.missImg, bombX, bombY, g.TOP | g.LEFT);
 						//check collision with gun
 						if (bombY>parent.HEIGHT)
 						{
@@ -223,7 +223,7 @@ public class Plane{
 			}
 			else if (dir>=0)//right to left
 			{
-				dg.drawImage(image, x, y, g.TOP | g.LEFT,com.nokia.mid.ui.DirectGraphics.FLIP_HORIZONTAL);
+				dg.drawImage(image, x, y, g.TOP | g.LEFT,DirectGraphics.FLIP_HORIZONTAL);
 			}
 			// Overlays one explosion frame per draw; after MAX_EXP_IMGS frames the plane respawns
 			// through init().

@@ -23,13 +23,13 @@ public class SoundPlayer
 		{
 			// One 1000-byte buffer is reused for every file; a file longer than that is cut at the
 			// first read.
-			byte abyte0[] = new byte[1000];
-			screamSound = GameSound(midlet, "/scream.ott", abyte0);
-			bombSound = GameSound(midlet, "/bomb.ott", abyte0);
-			shootSound = GameSound(midlet, "/shoot.ott", abyte0);
-			bgSound = GameSound(midlet, "/bg.ott", abyte0);
-			hallSound = GameSound(midlet, "/hall.ott", abyte0);
-			highscoreSound = GameSound(midlet, "/hiscore.ott", abyte0);
+			byte buffer[] = new byte[1000];
+			screamSound = GameSound(midlet, "/scream.ott", buffer);
+			bombSound = GameSound(midlet, "/bomb.ott", buffer);
+			shootSound = GameSound(midlet, "/shoot.ott", buffer);
+			bgSound = GameSound(midlet, "/bg.ott", buffer);
+			hallSound = GameSound(midlet, "/hall.ott", buffer);
+			highscoreSound = GameSound(midlet, "/hiscore.ott", buffer);
 			
 
 		} catch (Exception exception)
@@ -39,15 +39,15 @@ public class SoundPlayer
 		} 
 	}
 
-	public static Sound GameSound(MIDlet midlet, String s, byte abyte0[])
+	public static Sound GameSound(MIDlet midlet, String path, byte buffer[])
 	throws Exception 
 	{
-		DataInputStream datainputstream = new DataInputStream(midlet.getClass().getResourceAsStream(s));
+		DataInputStream in = new DataInputStream(midlet.getClass().getResourceAsStream(path));
 		// read() returns -1 at end of stream, and a negative array size throws.
-		byte abyte1[] = new byte[datainputstream.read(abyte0)];
-		System.arraycopy(abyte0, 0, abyte1, 0, abyte1.length);
-		Sound sound = new Sound(abyte1, 1);
-		datainputstream.close();
+		byte data[] = new byte[in.read(buffer)];
+		System.arraycopy(buffer, 0, data, 0, data.length);
+		Sound sound = new Sound(data, 1);
+		in.close();
 		return sound;
 	}
 
