@@ -1,5 +1,4 @@
 import com.nokia.mid.sound.Sound;
-import com.nokia.mid.ui.DirectUtils;
 import com.nokia.mid.ui.FullCanvas;
 
 import java.util.Random;
@@ -57,7 +56,7 @@ class GameCanvas extends FullCanvas
 
 	Image About1;
 	Image About2;
-	Image 繼續;
+	Image Continue;
 	Image Controls;
 	Image Help1;
 	Image Help2;
@@ -1073,7 +1072,6 @@ medialoaded=true;
 
 				// Draw Gun
                         int off = 4;
-                        DirectUtils.getDirectGraphics(g);
                         switch (mDirection)
                         {
                           case 1:
@@ -1205,7 +1203,7 @@ medialoaded=true;
                                    selRectPos++;
                                    else
                                        selRectPos = 0;
-                               }else if(iKeyCode >= 48 && iKeyCode <=57){
+                               }else if(iKeyCode >= KEY_NUM0 && iKeyCode <=KEY_NUM9){
                                  tempCheat+=iKeyCode;
                                  if(tempCheat.length() == 20){
                                   System.out.println("Cheat"+tempCheat);
@@ -2064,13 +2062,11 @@ medialoaded=true;
         */
        static class GameTimer extends TimerTask
        {
-            private GameCanvas game;
             private final GameCanvas owner;
 
             public GameTimer(GameCanvas canvas)
             {
                 owner = canvas;
-                game = canvas;
             }
             
             public final void run()
@@ -2083,7 +2079,7 @@ medialoaded=true;
             	     // ticks, because the branch above checks it for null.
             	     gameState = 0;
 
-            	     owner.parent.display.setCurrent(game);
+            	     owner.parent.display.setCurrent(owner);
             	     owner.parent.lg = null;
                          gameState =0;
             	 }
