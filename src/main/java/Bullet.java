@@ -15,8 +15,8 @@ class Bullet {
     int mSin;
     int mCos;
 
-    static void Setup(final Image[] arrayOfImage) {
-        Bullet.images = arrayOfImage;
+    static void Setup(final Image[] images) {
+        Bullet.images = images;
     }
 
     Bullet() {

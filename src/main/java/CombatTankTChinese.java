@@ -65,7 +65,7 @@ public class CombatTankTChinese extends MIDlet
     protected void pauseApp() {
     }
 
-    protected void destroyApp(final boolean b) {
+    protected void destroyApp(final boolean unconditional) {
         System.gc();
         this.display.setCurrent(null);
     }

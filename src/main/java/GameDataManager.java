@@ -120,10 +120,10 @@ public class GameDataManager {
         graphics.drawString(this.nameStr, 24 + this.kbx, 58 + this.kby, Graphics.TOP | Graphics.LEFT);
     }
 
-    public void HandleKeyInput(final int n) {
+    public void HandleKeyInput(final int keyCode) {
         // Input is ignored while the keyboard slides so the cursor cannot move mid-animation.
         if (!this.moving) {
-            if (n == this.owner.fireKey) {
+            if (keyCode == this.owner.fireKey) {
                 if (this.curposy == 3 && this.curposx == 6) {
                     if (this.nameStr.length() > 0) {
                         this.nameStr = new String(this.nameStr.toCharArray(), 0, this.nameStr.length() - 1);
@@ -151,12 +151,12 @@ public class GameDataManager {
                         this.nameStr = this.nameStr + this.chars[this.curposy - 1][this.curposx];
                     }
                 }
-            } else if (n == this.owner.leftKey) {
+            } else if (keyCode == this.owner.leftKey) {
                 if (this.curposx > 0 && this.curposy < 4) {
                     this.curx -= 2 + this.curw;
                     --this.curposx;
                 }
-            } else if (n == this.owner.rightKey) {
+            } else if (keyCode == this.owner.rightKey) {
                 // Columns 7 to 9 of row 3 are one clear key, so moving right from it does nothing.
                 if (this.curposy == 3 && this.curposx >= 7) {
                     return;
@@ -165,7 +165,7 @@ public class GameDataManager {
                     this.curx += 2 + this.curw;
                     ++this.curposx;
                 }
-            } else if (n == this.owner.upKey) {
+            } else if (keyCode == this.owner.upKey) {
                 // Up from submit lands on the delete key, one row higher.
                 if (this.curposy == 99 && this.curposx == 99) {
                     this.curposy = 3;
@@ -177,7 +177,7 @@ public class GameDataManager {
                     this.cury -= 3 + this.curh;
                     --this.curposy;
                 }
-            } else if (n == this.owner.downKey) {
+            } else if (keyCode == this.owner.downKey) {
                 if (this.curposy < 3) {
                     this.cury += 3 + this.curh;
                     ++this.curposy;
@@ -278,7 +278,7 @@ public class GameDataManager {
         }
     }
 
-    public void saveSettings(final int n) {
+    public void saveSettings(final int setting) {
         try {
             try {
                 // Shares scoreid with the score store; recreating the store keeps the settings
@@ -288,7 +288,7 @@ public class GameDataManager {
                 final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
                 try {
                     dataOutputStream.writeBoolean(true);
-                    dataOutputStream.writeInt(n);
+                    dataOutputStream.writeInt(setting);
                     this.scoredata = byteArrayOutputStream.toByteArray();
                     // Only one record is ever kept: the sound setting, where 0 means off.
                     if (GameDataManager.recordscore.getNumRecords() == 0) {
