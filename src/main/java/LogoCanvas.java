@@ -66,8 +66,8 @@ class LogoCanvas extends FullCanvas {
             g.setColor(255, 255, 255);
             g.fillRect(28, 140, 120, 10);
             g.setColor(255, 0, 0);
-            // Integer division happens first, so with 120 pixels and 7 media each step is 17 and
-            // the bar tops out at 119; the full fill below covers the gap. totalMedia of 0 throws.
+            // Integer division happens first, so with 120 pixels and 56 media each step is 2 and
+            // the bar tops out at 112; the full fill below covers the gap. totalMedia of 0 throws.
             g.fillRect(28, 140, 120 / GameCanvas.totalMedia * GameCanvas.loadedMedia, 10);
             if (GameCanvas.loadedMedia == GameCanvas.totalMedia) {
                 g.fillRect(28, 140, 120, 10);
